@@ -1,0 +1,9 @@
+package com.jalrovia.nokiaa;
+
+public final class BuildConfig {
+    public static final String APPLICATION_ID = "com.jalrovia.nokiaa";
+    public static final String BUILD_TYPE = "release";
+    public static final boolean DEBUG = false;
+    public static final String VERSION_NAME = "1.1";
+    public static final int VERSION_CODE = 11;
+}
