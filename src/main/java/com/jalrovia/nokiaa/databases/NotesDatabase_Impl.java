@@ -2,7 +2,6 @@ package com.jalrovia.nokiaa.databases;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
-import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
@@ -51,7 +50,7 @@ public final class NotesDatabase_Impl extends NotesDatabase {
                 // migration only after both tables are gone.
                 if (NotesDatabase_Impl.this.mCallbacks != null) {
                     for (int i = 0; i < NotesDatabase_Impl.this.mCallbacks.size(); i++) {
-                        ((RoomDatabase.Callback) NotesDatabase_Impl.this.mCallbacks.get(i)).onDestructiveMigration(db);
+                        NotesDatabase_Impl.this.mCallbacks.get(i).onDestructiveMigration(db);
                     }
                 }
             }
@@ -60,7 +59,7 @@ public final class NotesDatabase_Impl extends NotesDatabase {
             protected void onCreate(SupportSQLiteDatabase db) {
                 if (NotesDatabase_Impl.this.mCallbacks != null) {
                     for (int i = 0; i < NotesDatabase_Impl.this.mCallbacks.size(); i++) {
-                        ((RoomDatabase.Callback) NotesDatabase_Impl.this.mCallbacks.get(i)).onCreate(db);
+                        NotesDatabase_Impl.this.mCallbacks.get(i).onCreate(db);
                     }
                 }
             }
@@ -73,7 +72,7 @@ public final class NotesDatabase_Impl extends NotesDatabase {
                 NotesDatabase_Impl.this.internalInitInvalidationTracker(db);
                 if (NotesDatabase_Impl.this.mCallbacks != null) {
                     for (int i = 0; i < NotesDatabase_Impl.this.mCallbacks.size(); i++) {
-                        ((RoomDatabase.Callback) NotesDatabase_Impl.this.mCallbacks.get(i)).onOpen(db);
+                        NotesDatabase_Impl.this.mCallbacks.get(i).onOpen(db);
                     }
                 }
             }
@@ -130,8 +129,7 @@ public final class NotesDatabase_Impl extends NotesDatabase {
     @Override // androidx.room.RoomDatabase
     protected InvalidationTracker createInvalidationTracker() {
         HashMap<String, String> shadowTablesMap = new HashMap<>(0);
-        HashMap<
-                String, Set<String>> viewTables = new HashMap<>(0);
+        HashMap<String, Set<String>> viewTables = new HashMap<>(0);
         // Only notes and widgets are observed; no shadow tables or views map onto them.
         return new InvalidationTracker(this, shadowTablesMap, viewTables, "notes", "widgets");
     }
@@ -161,7 +159,6 @@ public final class NotesDatabase_Impl extends NotesDatabase {
 
     @Override // com.jalrovia.nokiaa.databases.NotesDatabase
     public NotesDao NotesDao() {
-        NotesDao notesDao;
         // Double-checked lazy creation: the volatile read skips the lock once set, and the lock
         // ensures a single DAO instance.
         if (this._notesDao != null) {
@@ -171,14 +168,12 @@ public final class NotesDatabase_Impl extends NotesDatabase {
             if (this._notesDao == null) {
                 this._notesDao = new NotesDao_Impl(this);
             }
-            notesDao = this._notesDao;
+            return this._notesDao;
         }
-        return notesDao;
     }
 
     @Override // com.jalrovia.nokiaa.databases.NotesDatabase
     public WidgetsDao WidgetsDao() {
-        WidgetsDao widgetsDao;
         // Same double-checked creation as NotesDao.
         if (this._widgetsDao != null) {
             return this._widgetsDao;
@@ -187,8 +182,7 @@ public final class NotesDatabase_Impl extends NotesDatabase {
             if (this._widgetsDao == null) {
                 this._widgetsDao = new WidgetsDao_Impl(this);
             }
-            widgetsDao = this._widgetsDao;
+            return this._widgetsDao;
         }
-        return widgetsDao;
     }
 }
